@@ -53,8 +53,8 @@ class AppLovinBannerAdapter : MediatedBannerAdapter(), MediatedBidderTokenLoader
      */
     private var appLovinAdView: AppLovinAdView? = null
 
-    override val adapterInfo: MediatedAdapterInfo
-        get() = appLovinAdapterInfoProvider.adapterInfo
+    override fun getAdapterInfo(): MediatedAdapterInfo
+        = appLovinAdapterInfoProvider.adapterInfo
 
     override fun loadBanner(
         context: Context,

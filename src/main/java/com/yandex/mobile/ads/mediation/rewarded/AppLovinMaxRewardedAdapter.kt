@@ -44,18 +44,18 @@ class AppLovinMaxRewardedAdapter: MediatedRewardedAdapter(), MaxRewardedAdListen
      */
     private var mediatedListenerAdapter: MediatedRewardedAdapterListener? = null
 
-    override fun getAdapterInfo(): MediatedAdapterInfo {
+    override val adapterInfo: MediatedAdapterInfo get() {
         return appLovinAdapterInfoProvider.adapterInfo
     }
 
-    override fun isLoaded(): Boolean {
+    override val isLoaded: Boolean get() {
         return rewardedAd?.isReady ?: false
     }
 
     override fun loadRewardedAd(
         context: Context,
         mediatedRewardedAdapterListener: MediatedRewardedAdapterListener,
-        localExtras: Map<String, *>,
+        localExtras: Map<String, Any>,
         serverExtras: Map<String, String>,
     ) {
         mediatedListenerAdapter = mediatedRewardedAdapterListener

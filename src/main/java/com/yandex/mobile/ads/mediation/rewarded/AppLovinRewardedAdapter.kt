@@ -46,11 +46,11 @@ class AppLovinRewardedAdapter : MediatedRewardedAdapter(),
      */
     private var appLovinRewardedListener: AppLovinRewardedListener? = null
 
-    override fun getAdapterInfo(): MediatedAdapterInfo {
+    override val adapterInfo: MediatedAdapterInfo get() {
         return appLovinAdapterInfoProvider.adapterInfo
     }
 
-    override fun isLoaded(): Boolean {
+    override val isLoaded: Boolean get() {
         return incentivizedInterstitial?.isAdReadyToDisplay ?: false
     }
 
@@ -65,7 +65,7 @@ class AppLovinRewardedAdapter : MediatedRewardedAdapter(),
     override fun loadRewardedAd(
         context: Context,
         mediatedRewardedAdapterListener: MediatedRewardedAdapterListener,
-        localExtras: Map<String, *>,
+        localExtras: Map<String, Any>,
         serverExtras: Map<String, String>,
     ) {
         // Unlike the MAX adapter, this accepts any context. Exceptions thrown while parsing,
