@@ -1,0 +1,30 @@
+// Test helper: host listeners that record each callback as "name(args)", and a main-looper idle.
+package com.yandex.mobile.ads.mediation
+
+import android.os.Looper
+import java.lang.reflect.Proxy
+import org.robolectric.Shadows.shadowOf
+
+class Recorder {
+    val calls = mutableListOf<String>()
+    val args = mutableListOf<List<Any?>>()
+
+    /** Names of the recorded callbacks, without their arguments. */
+    val names: List<String> get() = calls.map { it.substringBefore('(') }
+
+    inline fun <reified T> listener(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, a ->
+            when (method.name) {
+                "toString" -> "Recorder"
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === a?.get(0)
+                else -> {
+                    calls += "${method.name}(${a?.joinToString().orEmpty()})"
+                    args += a?.toList().orEmpty()
+                    null
+                }
+            }
+        } as T
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
