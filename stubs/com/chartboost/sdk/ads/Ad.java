@@ -1,0 +1,10 @@
+// Stand-in for Chartboost's common ad type.
+package com.chartboost.sdk.ads;
+
+public interface Ad {
+    void cache();
+
+    void show();
+
+    boolean isCached();
+}
