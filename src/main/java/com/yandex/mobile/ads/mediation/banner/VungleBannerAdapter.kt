@@ -53,7 +53,7 @@ class VungleBannerAdapter : MediatedBannerAdapter() {
         }
     }
 
-    override fun getAdapterInfo(): MediatedAdapterInfo = vungleAdapterInfoProvider.getAdapterInfo()
+    override fun getAdapterInfo(): MediatedAdapterInfo = vungleAdapterInfoProvider.adapterInfo
 
     override fun loadBanner(
         context: Context,
