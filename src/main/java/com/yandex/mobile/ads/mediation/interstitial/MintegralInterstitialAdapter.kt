@@ -149,7 +149,7 @@ class MintegralInterstitialAdapter: MediatedInterstitialAdapter(), MediatedBidde
                 )
             }
 
-            override fun onInitializeFailure(message: String) {
+            override fun onInitializeFailure(errorMessage: String?) {
                 listener.onInterstitialFailedToLoad(errorFactory.createFailedToInitError())
             }
         }

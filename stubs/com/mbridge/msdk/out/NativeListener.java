@@ -1,0 +1,16 @@
+// Stand-in for the Mintegral SDK's native listener holder.
+package com.mbridge.msdk.out;
+
+import java.util.List;
+
+public class NativeListener {
+    public interface NativeAdListener {
+        void onAdLoaded(List<Campaign> campaigns, int template);
+
+        void onAdLoadError(String message);
+
+        void onAdClick(Campaign campaign);
+
+        void onLoggingImpression(int adSourceType);
+    }
+}
