@@ -64,7 +64,7 @@ internal class AppLovinInterstitialAdapter :
     )
 
     override fun getAdapterInfo(): MediatedAdapterInfo {
-        return appLovinAdapterInfoProvider.getAdapterInfo()
+        return appLovinAdapterInfoProvider.adapterInfo
     }
 
     /**
