@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK's banner view listener.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {}
+    public void onAdFailedToLoad(LoadAdError error) {}
+    public void onAdClicked() {}
+    public void onAdImpression() {}
+}
