@@ -4,5 +4,6 @@ package com.google.android.gms.ads;
 public abstract class FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {}
     public void onAdImpression() {}
+    public void onAdClicked() {}
     public void onAdDismissedFullScreenContent() {}
 }

@@ -29,6 +29,7 @@ class AdMobAppOpenAdController(
         ad.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdShowedFullScreenContent() = listener.onAppOpenAdShown()
             override fun onAdImpression() = listener.onAdImpression()
+            override fun onAdClicked() = listener.onAppOpenAdClicked()
             override fun onAdDismissedFullScreenContent() = listener.onAppOpenAdDismissed()
         }
         appOpenAd = ad

@@ -30,6 +30,7 @@ internal class AdManagerInterstitialAdController(
         ad.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdShowedFullScreenContent() = listener.onInterstitialShown()
             override fun onAdImpression() = listener.onAdImpression()
+            override fun onAdClicked() = listener.onInterstitialClicked()
             override fun onAdDismissedFullScreenContent() = listener.onInterstitialDismissed()
         }
         interstitialAd = ad

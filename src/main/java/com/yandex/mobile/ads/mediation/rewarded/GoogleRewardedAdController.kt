@@ -22,6 +22,7 @@ class GoogleRewardedAdController(
         ad.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdShowedFullScreenContent() = listener.onRewardedAdShown()
             override fun onAdImpression() = listener.onAdImpression()
+            override fun onAdClicked() = listener.onRewardedAdClicked()
             override fun onAdDismissedFullScreenContent() = listener.onRewardedAdDismissed()
         }
         rewardedAd = ad
