@@ -39,7 +39,7 @@ class HostExample {
             return
         }
         val server = extras("server")
-        val local: Map<String, Any> = extras("local").mapValues { (_, v) -> v.toIntOrNull() ?: v }
+        val local: Map<String, Any> = extras("local").mapValues { (_, v) -> v.toIntOrNull() ?: v.toBooleanStrictOrNull() ?: v }
         val context: Context = if (System.getProperty("context") == "application") activity.application else activity
         println("host: ${adapter.javaClass.simpleName} on ${context.javaClass.simpleName}, server=$server, local=$local")
 
