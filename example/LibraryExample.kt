@@ -2,15 +2,94 @@
  * One short caller of the library parts that no host loads, printing what each call gave.
  * Run: mvn -q test -Dtest=LibraryExample
  */
+import android.content.Context
+import android.view.View
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import com.applovin.exoplayer2.a.ActionRunnable
+import com.applovin.exoplayer2.b.DelegateRunnable
+import com.chartboost.sdk.ads.Banner
+import com.chartboost.sdk.ads.Interstitial
+import com.chartboost.sdk.ads.Rewarded
+import com.chartboost.sdk.callbacks.BannerCallback
+import com.chartboost.sdk.callbacks.InterstitialCallback
+import com.chartboost.sdk.callbacks.RewardedCallback
+import com.chartboost.sdk.callbacks.StartCallback
+import com.chartboost.sdk.events.StartError
+import com.inmobi.ads.AdMetaInfo
+import com.inmobi.ads.InMobiAdRequestStatus
+import com.inmobi.media.*
+import com.inmobi.unifiedId.InMobiUnifiedIdInterface
+import com.ironsource.mediationsdk.NativeAdController
+import com.ironsource.mediationsdk.NativeConfig
+import com.ironsource.mediationsdk.NativeConfigs
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAdListener
+import com.ironsource.mediationsdk.testSuite.TestSuiteActivity
+import com.ironsource.mediationsdk.z
+import com.my.target.ea
+import com.my.target.h0_2
+import com.my.target.k1
+import com.my.target.m2_2
+import com.my.target.u5_2
+import com.my.tracker.MyTracker
+import com.my.tracker.MyTrackerAttribution
+import com.my.tracker.obfuscated.m_2
+import com.my.tracker.obfuscated.s0
+import com.my.tracker.obfuscated.v_2
+import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager
+import com.unity3d.services.ads.gmascar.models.BiddingSignals
+import com.unity3d.services.ads.operation.load.LoadOperationState
+import com.unity3d.services.ads.operation.show.ShowOperationState
+import com.yandex.mobile.ads.mediation.Recorder
+import java.lang.ref.WeakReference
+import java.util.concurrent.CountDownLatch
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StubCalls.calls
 
 @RunWith(RobolectricTestRunner::class)
 class LibraryExample {
 
     @Test
     fun runnables() {
+        val ctx = RuntimeEnvironment.getApplication()
+        for ((kind, t) in actionTargets(ctx)) show("ActionRunnable($kind)", ActionRunnable(t, kind))
+        show("ActionRunnable(29)", ActionRunnable(LoadOperationState(), 29))
+        show("ActionRunnable(0) on a wrong target", ActionRunnable(LoadOperationState(), 0))
+        z.a().controller = NativeAdController()
+        z.a().f.c.a = NativeConfigs(mapOf("main" to NativeConfig()), NativeConfig())
+        val ad = LevelPlayNativeAd("main", null)
+        repeat(2) { show("ActionRunnable(17) native load ${it + 1}", ActionRunnable(ad, 17)) }
+        z.a().controller = null
+        val host = Recorder()
+        show("ActionRunnable(17) with no controller", ActionRunnable(LevelPlayNativeAd("main", host.listener<LevelPlayNativeAdListener>()), 17))
+        println("  listener: ${host.calls}")
+        val activity = TestSuiteActivity().apply { container = FrameLayout(ctx) }
+        val overlay = com.ironsource.mediationsdk.testSuite.a_2(WeakReference(activity), FrameLayout(ctx), View(ctx))
+        val holder = overlay.c!!
+        val views = { "  holder children ${holder.childCount}, container children ${activity.container.childCount}, c null: ${overlay.c == null}" }
+        show("DelegateRunnable(17) attach", DelegateRunnable(17, overlay, activity))
+        println(views())
+        show("DelegateRunnable(17) again", DelegateRunnable(17, overlay, activity))
+        show("ActionRunnable(18) teardown", ActionRunnable(overlay, 18))
+        println(views())
+        for ((kind, a, b) in delegateArgs(ctx)) show("DelegateRunnable($kind)", DelegateRunnable(kind, a, b))
+        show("DelegateRunnable(26)", DelegateRunnable(26, ShowOperationState(), "s"))
+        show("DelegateRunnable(0) on wrong arguments", DelegateRunnable(0, ShowOperationState(), "s"))
+        val latch = CountDownLatch(1)
+        show("DelegateRunnable(16)", DelegateRunnable(16, Runnable { println("  task ran, latch ${latch.count}") }, latch))
+        println("  latch ${latch.count}")
+        val latch2 = CountDownLatch(1)
+        show("DelegateRunnable(16) with a failing task", DelegateRunnable(16, Runnable { error("task failed") }, latch2))
+        println("  latch ${latch2.count}")
+        val web = com.ironsource.mediationsdk.testSuite.e.b(WebView(ctx))
+        show("DelegateRunnable(18)", DelegateRunnable(18, web, "init()"))
+        println("  loaded ${shadowOf(web.c).lastLoadedUrl}")
     }
 
     @Test
@@ -24,4 +103,48 @@ class LibraryExample {
     @Test
     fun serialization() {
     }
+
+    private fun call(label: String, f: () -> Any?) {
+        calls.clear()
+        val result = try {
+            f()
+        } catch (e: Throwable) {
+            "threw ${e.javaClass.simpleName}: ${e.message?.take(70)}"
+        }
+        println("$label: " + listOfNotNull(result.takeIf { it != Unit }, calls.takeIf { it.isNotEmpty() }?.let { "calls $it" }).joinToString())
+    }
+
+    private fun show(label: String, r: Runnable) = call(label) { r.run() }
+}
+
+// Targets by kind for ActionRunnable's delegate branches, and argument pairs for DelegateRunnable's.
+fun actionTargets(ctx: Context) = listOf(
+    0 to com.applovin.exoplayer2.a.a_2(), 1 to com.applovin.exoplayer2.ui.d(), 2 to com.applovin.exoplayer2.ui.f_2(),
+    3 to com.chartboost.sdk.impl.u1_2(), 4 to com.chartboost.sdk.impl.w5_2(), 5 to com.inmobi.ads.controllers.a_2(),
+    6 to com.inmobi.ads.controllers.e(), 7 to a7(), 8 to d7(), 9 to j1_2(), 10 to ja(), 11 to k0_2(), 12 to l8(),
+    13 to la(), 14 to r5_2(), 15 to HashMap<Any, Any>(), 16 to object : InMobiUnifiedIdInterface {},
+    19 to com.ironsource.mediationsdk.testSuite.c.a_2(), 20 to com.ironsource.mediationsdk.testSuite.e.b.b(),
+    21 to ctx, 22 to h0_2(), 23 to m2_2(), 24 to com.my.tracker.obfuscated.a_2(), 25 to m_2(), 26 to s0(),
+    27 to v_2(), 28 to com.my.tracker.obfuscated.x_2()
+)
+
+fun delegateArgs(ctx: Context): List<Triple<Int, Any, Any>> {
+    val r = Recorder()
+    val ima = com.inmobi.ads.controllers.a_2()
+    val ime = com.inmobi.ads.controllers.e()
+    val e = com.applovin.exoplayer2.c.e()
+    val n = com.applovin.exoplayer2.m.n.a_2()
+    return listOf(
+        Triple(0, com.applovin.exoplayer2.b.g_2.a_2(), e),
+        Triple(1, com.applovin.exoplayer2.d.g_2.a_2(), com.applovin.exoplayer2.d.g_2()),
+        Triple(2, n, com.applovin.exoplayer2.m.o_2()), Triple(3, n, e),
+        Triple(4, r.listener<BannerCallback>(), Banner()), Triple(5, r.listener<InterstitialCallback>(), Interstitial()),
+        Triple(6, r.listener<RewardedCallback>(), Rewarded()), Triple(7, r.listener<StartCallback>(), StartError()),
+        Triple(8, p7(), ima), Triple(9, ima, WeakReference(ctx)),
+        Triple(10, com.inmobi.ads.controllers.b(), RelativeLayout(ctx)), Triple(11, ime, InMobiAdRequestStatus()),
+        Triple(12, ime, AdMetaInfo()), Triple(13, i7(), yc()), Triple(14, l8(), AdMetaInfo()), Triple(15, i8(), j8()),
+        Triple(19, ea(), "url"), Triple(20, k1(), mapOf("k" to "v")), Triple(21, u5_2.d(), "id"),
+        Triple(22, r.listener<MyTracker.AttributionListener>(), MyTrackerAttribution()),
+        Triple(23, m_2(), listOf("a")), Triple(24, m_2(), m_2.b()), Triple(25, BiddingBaseManager(), BiddingSignals())
+    )
 }
