@@ -3,6 +3,7 @@
  * Run: mvn -q test -Dtest=LibraryExample
  */
 import android.content.Context
+import android.support.v4.media.CommonHelpers
 import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -17,6 +18,10 @@ import com.chartboost.sdk.callbacks.InterstitialCallback
 import com.chartboost.sdk.callbacks.RewardedCallback
 import com.chartboost.sdk.callbacks.StartCallback
 import com.chartboost.sdk.events.StartError
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.applovin.impl.sdk.y_2
+import com.bytedance.sdk.component.adexpress.dynamic.b.h
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAdRequestStatus
 import com.inmobi.media.*
@@ -26,6 +31,7 @@ import com.ironsource.mediationsdk.NativeConfig
 import com.ironsource.mediationsdk.NativeConfigs
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAdListener
+import com.ironsource.mediationsdk.logger.IronLog
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity
 import com.ironsource.mediationsdk.z
 import com.my.target.ea
@@ -42,14 +48,17 @@ import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager
 import com.unity3d.services.ads.gmascar.models.BiddingSignals
 import com.unity3d.services.ads.operation.load.LoadOperationState
 import com.unity3d.services.ads.operation.show.ShowOperationState
+import com.yandex.div.json.ParsingEnvironment
 import com.yandex.mobile.ads.mediation.Recorder
 import java.lang.ref.WeakReference
 import java.util.concurrent.CountDownLatch
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import stubs.StubCalls.calls
 
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +107,47 @@ class LibraryExample {
 
     @Test
     fun commonHelpers() {
+        val helpers = CommonHelpers()
+        helpers.logError(Exception("bad value"))
+        helpers.logTemplateError(Exception("bad value"), "card")
+        ShadowLog.getLogsForTag("ParsingError").forEach { println("logError: ${it.msg} (${it.throwable})") }
+        call("flexibleBoundName(2), (9)") { CommonHelpers.flexibleBoundName(2) + ", " + CommonHelpers.flexibleBoundName(9) }
+        call("http2ErrorName(5), (12)") { CommonHelpers.http2ErrorName(5) + ", " + CommonHelpers.http2ErrorName(12) }
+        call("toHttp2Code(5)") { CommonHelpers.toHttp2Code(5) }
+        call("toHttp2Code(0)") { CommonHelpers.toHttp2Code(0) }
+        call("http2ErrorValues()") { CommonHelpers.http2ErrorValues().toList() }
+        call("concat(\"a\", null)") { CommonHelpers.concat("a", null) }
+        call("concatInt, concatLong") { CommonHelpers.concatInt("i", 1) + ", " + CommonHelpers.concatLong("l", 2L) }
+        call("concatFragment") { CommonHelpers.concatFragment("[", Fragment(), null) }
+        call("concatThree, concatFive") { CommonHelpers.concatThree(null, "b", "c") + ", " + CommonHelpers.concatFive("a", "b", null, "d", "e") }
+        call("builderOf") { CommonHelpers.builderOf("x", "y") }
+        val buffer = StringBuffer("buf:")
+        call("flushToBuffer") { "${CommonHelpers.flushToBuffer(StringBuilder("b:"), "1", "2", buffer, "next")}, buffer $buffer" }
+        val target = StringBuilder("target:")
+        call("flushToBuilder") { "${CommonHelpers.flushToBuilder(StringBuilder("b:"), "3", target, "next")}, target $target" }
+        call("appendLongAndChar") { CommonHelpers.appendLongAndChar(StringBuilder("n="), 42L, ';') }
+        call("appendPair") { StringBuilder("[").also { CommonHelpers.appendPair(it, 1, "..", 2, "]") } }
+        call("substringAt(1, 3, \"abcdef\", 2)") { CommonHelpers.substringAt(1, 3, "abcdef", 2) }
+        call("putFourEntries") { HashMap<Any?, Any?>().also { CommonHelpers.putFourEntries(1, it, "a", 2, "b", 3, "c", 4, "d") } }
+        val params = RelativeLayout.LayoutParams(1, 1)
+        call("addRuleForId(\"@+id/top\", 5, params, 3)") { CommonHelpers.addRuleForId("@+id/top", 5, params, 3); params.rules[3] == "top".hashCode() }
+        val env = object : ParsingEnvironment {}
+        call("anyToBooleanConverter") {
+            val c = CommonHelpers.anyToBooleanConverter("k", "key", JSONObject(), "json", env, "env")
+            "shared ${c === CommonHelpers.anyToBooleanConverter("k", "key", JSONObject(), "json", env, "env")}, 1 gives ${c(1)}"
+        }
+        call("numberToIntConverter") { CommonHelpers.numberToIntConverter("k", "key", JSONObject(), "json", env, "env")(2.7) }
+        call("anyToBooleanConverter(null key)") { CommonHelpers.anyToBooleanConverter(null, "key", JSONObject(), "json", env, "env") }
+        call("logPrefixedIndex(\"row\", 3, \"tag\")") { CommonHelpers.logPrefixedIndex("row", 3, "tag") }
+        call("remoteException") { CommonHelpers.remoteException("remote failed", null) }
+        call("reportException") { CommonHelpers.reportException(Exception("lost"), z2_2()) }
+        call("logWarning") { CommonHelpers.logWarning("warn", 7, "tag"); ShadowLog.getLogsForTag("tag").last().msg }
+        call("failAssert") { CommonHelpers.failAssert("v", 5L, "x") }
+        call("logWithSdkTag") { CommonHelpers.logWithSdkTag("tag", c5_2(), "value") }
+        call("logConcat") { CommonHelpers.logConcat("a", "b", "c", y_2(), "tag") }
+        call("appendAndLogVerbose") { CommonHelpers.appendAndLogVerbose(StringBuilder(">"), "x", "y", IronLog.INTERNAL) }
+        call("matchesValue") { CommonHelpers.matchesValue(h(h.Value("v")), "v") }
+        call("appendExceptionLabel") { CommonHelpers.appendExceptionLabel(RecyclerView(), StringBuilder("at")) }
     }
 
     @Test
@@ -111,7 +161,10 @@ class LibraryExample {
         } catch (e: Throwable) {
             "threw ${e.javaClass.simpleName}: ${e.message?.take(70)}"
         }
-        println("$label: " + listOfNotNull(result.takeIf { it != Unit }, calls.takeIf { it.isNotEmpty() }?.let { "calls $it" }).joinToString())
+        val made = calls.joinToString(prefix = "calls ") { c ->
+            c.name + c.args.joinToString(prefix = "(", postfix = ")") { if (it == null || it is CharSequence || it is Number || it is Throwable) "$it" else it.javaClass.simpleName }
+        }
+        println("$label: " + listOfNotNull(result.takeIf { it != Unit }, made.takeIf { calls.isNotEmpty() }).joinToString())
     }
 
     private fun show(label: String, r: Runnable) = call(label) { r.run() }

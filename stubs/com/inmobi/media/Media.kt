@@ -38,3 +38,9 @@ class i8
 class j8
 
 class p7
+
+class c5_2 { fun a(tag: String, value: String?) = rec("c5_2.a", this, tag, value) }
+
+class z1_2(val e: Exception?)
+
+class z2_2 { fun a(z: z1_2) = rec("z2_2.a", this, z) }

@@ -14,6 +14,13 @@ class a_2 {
     class e { companion object { fun a(p: p7, t: a_2) = rec("a_2.e.a", p, t) } }
 
     class k { companion object { fun a(t: a_2, r: WeakReference<*>) = rec("a_2.k.a", t, r) } }
+
+    companion object {
+        fun l(): String {
+            rec("a_2.l")
+            return "InMobi"
+        }
+    }
 }
 
 class e {

@@ -174,9 +174,9 @@ class CommonHelpers : ParsingErrorLogger {
             env: ParsingEnvironment?,
             envName: String?
         ) = run {
-            Intrinsics.e(key, keyName)
-            Intrinsics.e(json, jsonName)
-            Intrinsics.e(env, envName)
+            Intrinsics.checkNotNull(key, keyName)
+            Intrinsics.checkNotNull(json, jsonName)
+            Intrinsics.checkNotNull(env, envName)
             // The same shared ANY_TO_BOOLEAN instance is returned on every call, after each value
             // has been checked together with its name.
             ANY_TO_BOOLEAN
@@ -223,7 +223,7 @@ class CommonHelpers : ParsingErrorLogger {
         @JvmStatic
         fun logWithSdkTag(message: String?, logger: c5_2, value: String?) {
             val tag = com.inmobi.ads.controllers.a_2.l()
-            Intrinsics.d(tag, message)
+            Intrinsics.checkNotNullExpressionValue(tag, message)
             logger.a(tag, value)
         }
 
@@ -261,9 +261,9 @@ class CommonHelpers : ParsingErrorLogger {
             env: ParsingEnvironment?,
             envName: String?
         ) = run {
-            Intrinsics.e(key, keyName)
-            Intrinsics.e(json, jsonName)
-            Intrinsics.e(env, envName)
+            Intrinsics.checkNotNull(key, keyName)
+            Intrinsics.checkNotNull(json, jsonName)
+            Intrinsics.checkNotNull(env, envName)
             // Returns the same shared NUMBER_TO_INT instance on every call.
             NUMBER_TO_INT
         }
