@@ -4,6 +4,12 @@
  */
 import android.content.Context
 import android.support.v4.media.CommonHelpers
+import app.serialization.CompositeDecoder
+import app.serialization.TaggedCoder
+import b6.v0_2
+import c6.i_2
+import d6.u
+import d6.x_2
 import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -59,6 +65,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import z5.f_2
 import stubs.StubCalls.calls
 
 @RunWith(RobolectricTestRunner::class)
@@ -152,6 +159,28 @@ class LibraryExample {
 
     @Test
     fun serialization() {
+        val point = object : v0_2() {
+            override fun toString() = "point"
+        }
+        val name = object : v0_2() {
+            override fun toString() = "name"
+        }
+        val serializer = object : y5.h<Any?> {}
+        val coder = PolyCoder()
+        coder.encodeIntElement(point, 1, 7)
+        coder.encodeDoubleElement(point, 2, 0.5)
+        coder.encodeStringElement(name, "x")
+        coder.encodeNull()
+        coder.encodeSerializableElement(name, 3, serializer, listOf("v"))
+        call("beginStructure(point)") { coder.beginStructure(point) === coder }
+        println("written: ${coder.written}")
+        call("ListCoder().beginStructure(point)") { ListCoder().beginStructure(point) }
+        val reader = ListCoder(7, 0.5, "x", listOf("v"))
+        call("decodeIntElement(name, 5)") { reader.decodeIntElement(name, 5) }
+        call("decodeDoubleElement(point, 0)") { reader.decodeDoubleElement(point, 0) }
+        call("decodeStringElement(point, 9)") { reader.decodeStringElement(point, 9) }
+        call("decodeSerializableElement(name, 3, previous)") { reader.decodeSerializableElement(name, 3, object : y5.a_2<Any?> {}, "previous") }
+        call("applyCollection") { coder.applyCollection(o3.b(), listOf(1, 2)) }
     }
 
     private fun call(label: String, f: () -> Any?) {
@@ -162,7 +191,7 @@ class LibraryExample {
             "threw ${e.javaClass.simpleName}: ${e.message?.take(70)}"
         }
         val made = calls.joinToString(prefix = "calls ") { c ->
-            c.name + c.args.joinToString(prefix = "(", postfix = ")") { if (it == null || it is CharSequence || it is Number || it is Throwable) "$it" else it.javaClass.simpleName }
+            c.name + c.args.joinToString(prefix = "(", postfix = ")") { if (it == null || it is CharSequence || it is Number || it is Throwable || it is Collection<*>) "$it" else it.javaClass.simpleName }
         }
         println("$label: " + listOfNotNull(result.takeIf { it != Unit }, made.takeIf { calls.isNotEmpty() }).joinToString())
     }
@@ -201,3 +230,54 @@ fun delegateArgs(ctx: Context): List<Triple<Int, Any, Any>> {
         Triple(23, m_2(), listOf("a")), Triple(24, m_2(), m_2.b()), Triple(25, BiddingBaseManager(), BiddingSignals())
     )
 }
+
+// A caller's coder: keeps each tag and value that it writes in a list, and reads values in order from its input.
+open class ListCoder(vararg input: Any?) : TaggedCoder(), i_2 {
+    val written = mutableListOf<Any?>()
+    private val input = ArrayDeque(input.toList())
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> next() = input.removeFirst() as T
+    private fun put(v: Any?) { written += v }
+
+    override fun encodeElementTag(desc: z5.e, index: Int) = put(desc to index)
+    override fun encodeMember(member: o3.b) = put(member)
+    override fun encodeTree(tree: u) = put(tree)
+    override fun findSerializer(value: Any, cls: f3.d<*>): y5.h<Any>? = null
+    override fun findPolymorphicSerializer(text: String, cls: f3.d<*>): y5.a_2<*>? = null
+    override fun createListSerializer(cls: f3.d<*>, elementSerializers: List<y5.b<*>>): y5.b<Any>? = null
+    override fun encodeKeyValue(key: o3.b, value: o3.b) = put(key to value)
+    override fun <T> encodeSerializableValue(serializer: y5.h<in T>, value: T) = put(value)
+    override fun encodeByte(value: Byte) = put(value)
+    override fun encodeShort(value: Short) = put(value)
+    override fun encodeInt(value: Int) = put(value)
+    override fun encodeLong(value: Long) = put(value)
+    override fun encodeFloat(value: Float) = put(value)
+    override fun encodeDouble(value: Double) = put(value)
+    override fun encodeBoolean(value: Boolean) = put(value)
+    override fun encodeChar(value: Char) = put(value)
+    override fun encodeString(value: String) = put(value)
+    override fun encodeEnum(enumDescriptor: f_2, index: Int) = put(index)
+    override fun encodeUnit() = put(Unit)
+    override fun beginPolymorphic(descriptor: z5.e): i_2 = also { put("begin") }
+    override fun <T> decodeSerializableValue(deserializer: y5.a_2<T>): T = next()
+    override fun decodeByte(): Byte = next()
+    override fun decodeShort(): Short = next()
+    override fun decodeInt(): Int = next()
+    override fun decodeLong(): Long = next()
+    override fun decodeFloat(): Float = next()
+    override fun decodeDouble(): Double = next()
+    override fun decodeBoolean(): Boolean = next()
+    override fun decodeChar(): Char = next()
+    override fun decodeString(): String = next()
+    override fun decodeEnum(enumDescriptor: f_2): Int = next()
+    override fun decodeNotNullMark(): Boolean = next()
+    override fun decodeNullValue() {}
+    override fun decodeElementIndex(descriptor: z5.e): Int = next()
+    override fun beginDecodeStructure(descriptor: z5.e): CompositeDecoder = this
+    override fun endStructure(descriptor: z5.e) {}
+    override fun asTaggedCoder() = this
+}
+
+// The same coder as an x_2, so that TaggedCoder.beginStructure can open structures through it.
+class PolyCoder(vararg input: Any?) : ListCoder(*input), x_2
