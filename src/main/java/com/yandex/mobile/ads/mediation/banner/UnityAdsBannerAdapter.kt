@@ -35,7 +35,7 @@ class UnityAdsBannerAdapter(
      */
     private var unityBannerView: BannerView? = null
 
-    override fun getAdapterInfo(): MediatedAdapterInfo = adapterInfoProvider.getAdapterInfo()
+    override fun getAdapterInfo(): MediatedAdapterInfo = adapterInfoProvider.adapterInfo
 
     override fun loadBanner(
         context: Context,
