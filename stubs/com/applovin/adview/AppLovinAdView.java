@@ -1,7 +1,8 @@
-// Stand-in for the AppLovin banner view: it reports the rendered ad as displayed once on screen.
+// Stand-in for the AppLovin banner view: it keeps its size and reports the rendered ad as displayed once on screen.
 package com.applovin.adview;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdClickListener;
@@ -16,6 +17,8 @@ public class AppLovinAdView extends FrameLayout {
 
     public AppLovinAdView(AppLovinSdk sdk, AppLovinAdSize size, Context context) {
         super(context);
+        float density = context.getResources().getDisplayMetrics().density;
+        setLayoutParams(new ViewGroup.LayoutParams((int) (size.getWidth() * density), (int) (size.getHeight() * density)));
     }
 
     public void setAdClickListener(AppLovinAdClickListener listener) {

@@ -1,7 +1,9 @@
-// Stand-in for the Vungle SDK's entry point: init, consent, interstitial load and play.
+// Stand-in for the Vungle SDK's entry point: init, consent, interstitial load (answered on the main looper) and play.
 package com.vungle.warren;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import com.vungle.warren.error.VungleException;
 import java.util.HashSet;
 import java.util.Set;
@@ -33,8 +35,10 @@ public final class Vungle {
             callback.onError(placementId, new VungleException("Vungle is not initialized"));
             return;
         }
-        loaded.add(placementId);
-        callback.onAdLoad(placementId);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded.add(placementId);
+            callback.onAdLoad(placementId);
+        });
     }
 
     public static boolean canPlayAd(String placementId) {

@@ -14,7 +14,6 @@ import com.yandex.mobile.ads.mediation.interstitial.AppLovinInterstitialAdapter
 import com.yandex.mobile.ads.mediation.rewarded.AppLovinRewardedAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,11 +29,13 @@ class AppLovinBannerAdaptersTest {
 
     @Test
     fun bannerLoadsByZoneOrBidIdAndFailsWithoutKeyZoneOrSize() {
-        for (server in listOf(ids, ids + ("bid_id" to "b"))) {
+        val bid = ids + mapOf("bid_id" to "b", "width" to "728", "height" to "90")
+        for ((server, expected) in listOf(ids to (300 to 250), bid to (728 to 90))) {
             val r = Recorder()
-            AppLovinBannerAdapter().loadBanner(activity, r.listener(), size, server)
+            AppLovinBannerAdapter().loadBanner(activity, r.listener(), mapOf("width" to 300, "height" to 250), server)
             assertEquals(listOf("onAdLoaded"), r.names)
-            assertTrue(r.args[0][0] is AppLovinAdView)
+            val view = r.args[0][0] as AppLovinAdView
+            assertEquals(expected, view.layoutParams.width to view.layoutParams.height)
         }
         for ((local, server) in listOf(size to mapOf("zone_id" to "z"), size to mapOf("sdk_key" to "k"), emptyMap<String, Any>() to ids)) {
             val r = Recorder()

@@ -3,6 +3,7 @@ package com.yandex.mobile.ads.mediation
 
 import android.app.Activity
 import android.view.ViewGroup
+import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.monetization.ads.mediation.appopenad.MediatedAppOpenAdAdapter.MediatedAppOpenAdAdapterListener
@@ -12,6 +13,9 @@ import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter.M
 import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
 import com.yandex.mobile.ads.mediation.appopen.AdMobAppOpenAdAdapter
 import com.yandex.mobile.ads.mediation.banner.AdManagerBannerAdapter
+import com.yandex.mobile.ads.mediation.base.AdManagerRequestParametersConfigurator
+import com.yandex.mobile.ads.mediation.base.AdMobRequestParametersConfigurator
+import com.yandex.mobile.ads.mediation.base.GoogleMediationDataParser
 import com.yandex.mobile.ads.mediation.interstitial.AdManagerInterstitialAdapter
 import com.yandex.mobile.ads.mediation.rewarded.AdManagerRewardedAdapter
 import org.junit.Assert.assertEquals
@@ -103,5 +107,15 @@ class GoogleAdaptersTest {
         view.adListener.onAdFailedToLoad(LoadAdError(9, "mediation no fill"))
         view.adListener.onAdFailedToLoad(LoadAdError(0, "internal"))
         assertEquals(listOf(3, 3, 1), (2..4).map { r.errorCode(it) })
+    }
+
+    @Test
+    fun requestsAskForNonPersonalisedAdsOnlyWithoutConsent() {
+        fun npa(local: Map<String, Any>) = GoogleMediationDataParser(local, id).let {
+            listOf(AdMobRequestParametersConfigurator().configureRequestParameters(it),
+                AdManagerRequestParametersConfigurator().configureRequestParameters(it))
+        }.map { it.getNetworkExtrasBundle(AdMobAdapter::class.java)?.getString("npa") }
+        assertEquals(listOf("1", "1"), npa(mapOf("user_consent" to false)))
+        assertEquals(listOf(null, null), npa(mapOf("user_consent" to true)))
     }
 }

@@ -12,7 +12,8 @@ class Recorder {
     /** Names of the recorded callbacks, without their arguments. */
     val names: List<String> get() = calls.map { it.substringBefore('(') }
 
-    inline fun <reified T> listener(): T =
+    /** [onCall] runs after each callback is recorded. */
+    inline fun <reified T> listener(crossinline onCall: () -> Unit = {}): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, a ->
             when (method.name) {
                 "toString" -> "Recorder"
@@ -21,6 +22,7 @@ class Recorder {
                 else -> {
                     calls += "${method.name}(${a?.joinToString().orEmpty()})"
                     args += a?.toList().orEmpty()
+                    onCall()
                     null
                 }
             }

@@ -57,6 +57,8 @@ class UnityAdsAdaptersTest {
         idle()
         assertTrue(adapters.all { it.isLoaded() })
         adapters[0].showInterstitial(activity)
+        assertFalse(adapters[0].isLoaded())
+        adapters[0].showInterstitial(activity)
         adapters[1].onInvalidate()
         assertFalse(adapters[1].isLoaded())
         assertEquals(listOf("onInterstitialLoaded", "onInterstitialShown", "onAdImpression", "onInterstitialDismissed"), first.names)

@@ -21,9 +21,12 @@ class GoogleMediationDataParser(
 
     fun parseLocalAdHeight(): Int? = localExtras[HEIGHT] as? Int
 
+    fun parseUserConsent(): Boolean? = localExtras[USER_CONSENT]?.toString()?.toBooleanStrictOrNull()
+
     private companion object {
         const val AD_UNIT_ID = "ad_unit_id"
         const val WIDTH = "width"
         const val HEIGHT = "height"
+        const val USER_CONSENT = "user_consent"
     }
 }

@@ -54,6 +54,10 @@ internal class UnityAdsController private constructor(private val errorFactory: 
 
     fun isAdReady(placementId: String?) = placementId != null && placementId in readyPlacements
 
+    fun onAdShown(placementId: String) {
+        readyPlacements -= placementId
+    }
+
     fun cleanUnityAdsOnAdLoadListener(placementId: String, listener: UnityAdsInterstitialOnAdLoadListener?) {
         if (listener != null && loadListeners.remove(placementId, listener)) readyPlacements -= placementId
     }

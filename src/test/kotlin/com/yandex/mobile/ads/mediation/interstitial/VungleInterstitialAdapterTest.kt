@@ -20,16 +20,19 @@ class VungleInterstitialAdapterTest {
 
     @Test
     fun loadsAndShows() {
-        val recorder = Recorder()
-        val adapter = VungleInterstitialAdapter()
-        adapter.loadInterstitial(activity, recorder.listener(), emptyMap(), ids)
-        idle()
-        assertTrue(adapter.isLoaded())
-        adapter.showInterstitial(activity)
-        assertEquals(
-            listOf("onInterstitialLoaded", "onInterstitialShown", "onAdImpression", "onInterstitialDismissed"),
-            recorder.names
-        )
+        for (load in 1..2) {
+            val recorder = Recorder()
+            val adapter = VungleInterstitialAdapter()
+            var loadedWhenReported = false
+            adapter.loadInterstitial(activity, recorder.listener { loadedWhenReported = adapter.isLoaded() }, emptyMap(), ids)
+            idle()
+            assertTrue(loadedWhenReported)
+            adapter.showInterstitial(activity)
+            assertEquals(
+                listOf("onInterstitialLoaded", "onInterstitialShown", "onAdImpression", "onInterstitialDismissed"),
+                recorder.names
+            )
+        }
     }
 
     @Test
