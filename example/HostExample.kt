@@ -35,7 +35,7 @@ class HostExample {
         val adapter = try {
             Class.forName(name).getDeclaredConstructor().newInstance()
         } catch (e: ClassNotFoundException) {
-            println("Adapter class '$name' is not built yet (or no such class): nothing to run.")
+            println("Adapter class '$name' does not exist: nothing to run.")
             return
         }
         val server = extras("server")

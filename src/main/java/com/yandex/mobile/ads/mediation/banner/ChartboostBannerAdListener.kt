@@ -7,7 +7,13 @@ package com.yandex.mobile.ads.mediation.banner
 import android.view.View
 import com.chartboost.sdk.ads.Banner
 import com.chartboost.sdk.callbacks.BannerCallback
-import com.chartboost.sdk.events.*
+import com.chartboost.sdk.events.CacheError
+import com.chartboost.sdk.events.CacheEvent
+import com.chartboost.sdk.events.ClickError
+import com.chartboost.sdk.events.ClickEvent
+import com.chartboost.sdk.events.ImpressionEvent
+import com.chartboost.sdk.events.ShowError
+import com.chartboost.sdk.events.ShowEvent
 import com.monetization.ads.mediation.banner.MediatedBannerAdapter
 import com.yandex.mobile.ads.mediation.base.ChartboostAdapterErrorFactory
 

@@ -1,10 +1,5 @@
-// Reads the Google adapters' values from the host's extras (a missing or mistyped value is null), and its factory.
+// Reads the Google adapters' values from the host's extras (a missing or mistyped value is null).
 package com.yandex.mobile.ads.mediation.base
-
-class GoogleMediationDataParserFactory {
-    fun create(localExtras: Map<String, Any>, serverExtras: Map<String, String>) =
-        GoogleMediationDataParser(localExtras, serverExtras)
-}
 
 class GoogleMediationDataParser(
     private val localExtras: Map<String, Any>,

@@ -3,7 +3,6 @@ package com.yandex.mobile.ads.mediation.nativeads
 
 import com.mbridge.msdk.out.Campaign
 import com.mbridge.msdk.out.NativeListener
-import com.monetization.ads.mediation.nativeads.MediatedNativeAd
 import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener
 import com.yandex.mobile.ads.mediation.base.MintegralAdapterErrorFactory
 import com.yandex.mobile.ads.mediation.nativeads.common.MBCommonNativeAd
@@ -29,9 +28,4 @@ internal class MintegralNativeListener(
     override fun onAdClick(campaign: Campaign?) = mediatedNativeAdapterListener.onAdClicked()
 
     override fun onLoggingImpression(adSourceType: Int) = mediatedNativeAdapterListener.onAdImpression()
-}
-
-internal class MintegralNativeAd(val campaign: Campaign, val nativeAd: MBCommonNativeAd) : MediatedNativeAd {
-    override fun toString() =
-        "MintegralNativeAd(title=${campaign.appName}, body=${campaign.appDesc}, callToAction=${campaign.adCall})"
 }

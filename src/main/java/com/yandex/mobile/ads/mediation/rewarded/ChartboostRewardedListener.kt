@@ -2,7 +2,15 @@
 package com.yandex.mobile.ads.mediation.rewarded
 
 import com.chartboost.sdk.callbacks.RewardedCallback
-import com.chartboost.sdk.events.*
+import com.chartboost.sdk.events.CacheError
+import com.chartboost.sdk.events.CacheEvent
+import com.chartboost.sdk.events.ClickError
+import com.chartboost.sdk.events.ClickEvent
+import com.chartboost.sdk.events.DismissEvent
+import com.chartboost.sdk.events.ImpressionEvent
+import com.chartboost.sdk.events.RewardEvent
+import com.chartboost.sdk.events.ShowError
+import com.chartboost.sdk.events.ShowEvent
 import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
 import com.yandex.mobile.ads.mediation.base.ChartboostAdapterErrorFactory
 
