@@ -182,7 +182,7 @@ class LibraryExample {
         val coder = PolyCoder()
         coder.encodeIntElement(point, 1, 7)
         coder.encodeDoubleElement(point, 2, 0.5)
-        coder.encodeStringElement(name, "x")
+        coder.encodeStringElement(name, 2, "x")
         coder.encodeNull()
         coder.encodeSerializableElement(name, 3, serializer, listOf("v"))
         call("beginStructure(point)") { coder.beginStructure(point) === coder }

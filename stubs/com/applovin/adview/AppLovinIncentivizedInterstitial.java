@@ -32,6 +32,12 @@ public class AppLovinIncentivizedInterstitial {
             AppLovinAdClickListener clickListener) {
         AppLovinAd shown = ad;
         ad = null;
+        show(shown, context, rewardListener, videoListener, displayListener, clickListener);
+    }
+
+    public void show(AppLovinAd shown, Context context, AppLovinAdRewardListener rewardListener,
+            AppLovinAdVideoPlaybackListener videoListener, AppLovinAdDisplayListener displayListener,
+            AppLovinAdClickListener clickListener) {
         displayListener.adDisplayed(shown);
         rewardListener.userRewardVerified(shown, Collections.emptyMap());
         displayListener.adHidden(shown);

@@ -32,10 +32,7 @@ interface CompositeEncoder {
 
     fun encodeCharElement(descriptor: v0_2, index: Int, value: Char)
 
-    /**
-     * There is no index parameter here; TaggedCoder tags the string with index 0.
-     */
-    fun encodeStringElement(descriptor: z5.e, value: String)
+    fun encodeStringElement(descriptor: z5.e, index: Int, value: String)
 
 
     fun endStructure(descriptor: z5.e)

@@ -96,12 +96,8 @@ abstract class TaggedCoder : Decoder, CompositeDecoder, Encoder, CompositeEncode
         encodeChar(value)
     }
 
-    /**
-     * There is no index parameter here, so the tag always uses index 0, whatever element the
-     * string belongs to.
-     */
-    override fun encodeStringElement(descriptor: z5.e, value: String) {
-        encodeElementTag(descriptor, 0)
+    override fun encodeStringElement(descriptor: z5.e, index: Int, value: String) {
+        encodeElementTag(descriptor, index)
         encodeString(value)
     }
 
@@ -223,7 +219,7 @@ abstract class TaggedCoder : Decoder, CompositeDecoder, Encoder, CompositeEncode
         return decodeChar()
     }
     /**
-     * Unlike encodeStringElement, this takes an index, but here it is ignored as well.
+     * As in the other element decoders, the index is ignored.
      */
     override fun decodeStringElement(descriptor: z5.e, index: Int): String {
         return decodeString()

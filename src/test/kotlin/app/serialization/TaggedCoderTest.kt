@@ -26,12 +26,12 @@ class TaggedCoderTest {
         c.encodeDoubleElement(d, 6, 6.0)
         c.encodeBooleanElement(d, 7, true)
         c.encodeCharElement(d, 8, 'c')
-        c.encodeStringElement(s, "x")
+        c.encodeStringElement(s, 10, "x")
         c.encodeNull()
         c.encodeSerializableElement(s, 9, object : y5.h<Any?> {}, null)
         assertSame(c, c.beginStructure(d))
         val want = listOf(d to 1, 1.toByte(), d to 2, 2.toShort(), d to 3, 3, d to 4, 4L, d to 5, 5f, d to 6, 6.0,
-            d to 7, true, d to 8, 'c', s to 0, "x", s to 9, null, "begin")
+            d to 7, true, d to 8, 'c', s to 10, "x", s to 9, null, "begin")
         assertEquals(want, c.written)
         assertThrows(ClassCastException::class.java) { ListCoder().beginStructure(d) }
     }

@@ -43,6 +43,18 @@ class AppLovinFullscreenAdaptersTest {
     }
 
     @Test
+    fun rewardedByBidLoadsAndShowsOnce() {
+        val r = Recorder()
+        val adapter = AppLovinRewardedAdapter()
+        adapter.loadRewardedAd(activity, r.listener(), emptyMap(), ids + ("bid_id" to "b1"))
+        assertTrue(adapter.isLoaded)
+        adapter.showRewardedAd(activity)
+        assertFalse(adapter.isLoaded)
+        adapter.showRewardedAd(activity)
+        assertEquals(shown, r.calls)
+    }
+
+    @Test
     fun maxRewardedNeedsActivityThenLoadsAndShows() {
         val server = mapOf("sdk_key" to "k", "ad_unit_id" to "u")
         val failed = Recorder()

@@ -2,6 +2,7 @@
 package com.yandex.mobile.ads.mediation
 
 import android.os.Looper
+import com.vungle.warren.Vungle
 import java.lang.reflect.Proxy
 import org.robolectric.Shadows.shadowOf
 
@@ -30,3 +31,9 @@ class Recorder {
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** The stand-in Vungle SDK keeps its state between tests: after this, the next load initialises it again. */
+fun uninitialisedVungle() = Vungle::class.java.getDeclaredField("context").run {
+    isAccessible = true
+    set(null, null)
+}

@@ -148,8 +148,8 @@ class AppLovinBannerAdapter : MediatedBannerAdapter(), MediatedBidderTokenLoader
         identifiers: AppLovinIdentifiers,
         parser: AppLovinMediationDataParser
     ) {
-        // The factory may return no view. In that case apply is skipped, and no listeners are
-        // attached and nothing is loaded.
+        // The factory may return no view. In that case apply is skipped, nothing is loaded, and
+        // the load fails with an internal error.
         val adView = applovinAdViewFactory.createAdView(sdk, size, context)
         appLovinAdView = adView
         adView?.apply {
@@ -171,6 +171,6 @@ class AppLovinBannerAdapter : MediatedBannerAdapter(), MediatedBidderTokenLoader
             } else {
                 adService.loadNextAdForZoneId(zoneId, bannerListener)
             }
-        }
+        } ?: listener.onAdFailedToLoad(appLovinAdapterErrorFactory.createInternalError(null))
     }
 }

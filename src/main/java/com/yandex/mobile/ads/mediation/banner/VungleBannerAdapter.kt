@@ -108,6 +108,7 @@ class VungleBannerAdapter : MediatedBannerAdapter() {
      */
     override fun onInvalidate() {
         loadedAd?.destroyAd()
+        loadedAd = null
         initCallbackInstance?.let {
             vungleInitializer.removeListener(it)
         }
@@ -132,6 +133,7 @@ class VungleBannerAdapter : MediatedBannerAdapter() {
         )
         val initCallback = object : VungleInitCallback {
             override fun onError(exception: Exception) {
+                if (initCallbackInstance === this) initCallbackInstance = null
                 adapterListener.onAdFailedToLoad(
                     errorFactory.convertUnknownError(exception)
                 )
@@ -139,6 +141,7 @@ class VungleBannerAdapter : MediatedBannerAdapter() {
             // Requests the banner with the parsed placement and size. The outcome and the loaded
             // view arrive through the VungleBannerListener.
             override fun onSuccess() {
+                if (initCallbackInstance === this) initCallbackInstance = null
                 Banners.loadBanner(placementId, size, listener)
             }
         }

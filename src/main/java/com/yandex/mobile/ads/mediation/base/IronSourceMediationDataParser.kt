@@ -8,7 +8,8 @@ internal class IronSourceMediationDataParser(
 
     fun parseIronSourceIdentifier(): IronSourceIdentifier? {
         val appKey = serverExtras[APP_KEY]
-        return if (appKey.isNullOrBlank()) null else IronSourceIdentifier(appKey, serverExtras[INSTANCE_ID])
+        val instanceId = serverExtras[INSTANCE_ID]
+        return if (appKey.isNullOrBlank() || instanceId.isNullOrBlank()) null else IronSourceIdentifier(appKey, instanceId)
     }
 
     fun parseServerAdWidth() = serverExtras[WIDTH]?.toIntOrNull()

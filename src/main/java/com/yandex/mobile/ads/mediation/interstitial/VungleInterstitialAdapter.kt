@@ -27,7 +27,7 @@ internal class VungleInterstitialAdapter : MediatedInterstitialAdapter() {
     private val vungleInitializer = VungleInitializer(vungleUserDataConfigurator)
 
     /**
-     * This holds the callback of the most recent load until onInvalidate clears it.
+     * This holds the callback of the most recent load until it completes or onInvalidate clears it.
      */
     private var initCallbackInstance: VungleInitializer.VungleInitCallback? = null
 
@@ -120,11 +120,13 @@ internal class VungleInterstitialAdapter : MediatedInterstitialAdapter() {
 
         val initCallback = object : VungleInitializer.VungleInitCallback {
             override fun onError(exception: Exception) {
+                if (initCallbackInstance === this) initCallbackInstance = null
                 val vungleAdapterError = errorFactory.convertUnknownError(exception)
                 mediatedInterstitialAdapterListener.onInterstitialFailedToLoad(vungleAdapterError)
             }
 
             override fun onSuccess() {
+                if (initCallbackInstance === this) initCallbackInstance = null
                 Vungle.loadAd(placementId, interstitialListener)
             }
         }

@@ -11,6 +11,8 @@ package com.yandex.mobile.ads.mediation.rewarded
 import android.app.Activity
 import android.content.Context
 import com.applovin.adview.AppLovinIncentivizedInterstitial
+import com.applovin.sdk.AppLovinAd
+import com.applovin.sdk.AppLovinAdLoadListener
 import com.applovin.sdk.AppLovinSdk
 import com.monetization.ads.mediation.base.MediatedAdapterInfo
 import com.monetization.ads.mediation.base.MediatedBidderTokenLoadListener
@@ -45,13 +47,17 @@ class AppLovinRewardedAdapter : MediatedRewardedAdapter(),
      * together with incentivizedInterstitial.
      */
     private var appLovinRewardedListener: AppLovinRewardedListener? = null
+    /**
+     * The ad that a bid id loaded through the ad service; the interstitial shows it by reference.
+     */
+    private var bidAd: AppLovinAd? = null
 
     override val adapterInfo: MediatedAdapterInfo get() {
         return appLovinAdapterInfoProvider.adapterInfo
     }
 
     override val isLoaded: Boolean get() {
-        return incentivizedInterstitial?.isAdReadyToDisplay ?: false
+        return incentivizedInterstitial?.isAdReadyToDisplay ?: false || bidAd != null
     }
 
     override fun loadBidderToken(
@@ -106,8 +112,12 @@ class AppLovinRewardedAdapter : MediatedRewardedAdapter(),
         // values consistent for this call.
         val rewardedListener = appLovinRewardedListener
         val interstitial = incentivizedInterstitial
+        val ad = bidAd
 
-        if (interstitial != null && rewardedListener != null && interstitial.isAdReadyToDisplay) {
+        if (interstitial != null && rewardedListener != null && ad != null) {
+            bidAd = null
+            interstitial.show(ad, activity, rewardedListener, rewardedListener, rewardedListener, rewardedListener)
+        } else if (interstitial != null && rewardedListener != null && interstitial.isAdReadyToDisplay) {
             // The same wrapper fills all four listener slots of show, so every show-time event
             // goes through it.
             interstitial.show(
@@ -128,6 +138,7 @@ class AppLovinRewardedAdapter : MediatedRewardedAdapter(),
         if (incentivizedInterstitial != null) {
             incentivizedInterstitial = null
             appLovinRewardedListener = null
+            bidAd = null
         }
     }
 
@@ -141,13 +152,19 @@ class AppLovinRewardedAdapter : MediatedRewardedAdapter(),
         incentivizedInterstitial = AppLovinIncentivizedInterstitial.create(identifiers.zoneId, sdk)
         val rewardedListener = AppLovinRewardedListener(appLovinAdapterErrorFactory, listener)
         appLovinRewardedListener = rewardedListener
+        bidAd = null
 
-        // With a bid id, the ad is fetched by token through the SDK ad service; without one, the
-        // zone is preloaded. The wrapper is the load listener in both cases.
+        // With a bid id, the ad is fetched by token through the SDK ad service and kept for show;
+        // without one, the zone is preloaded. The wrapper reports the load in both cases.
         val bidId = mediatedDataParser.parseBidId()
 
         if (bidId != null) {
-            sdk.adService.loadNextAdForAdToken(bidId, rewardedListener)
+            sdk.adService.loadNextAdForAdToken(bidId, object : AppLovinAdLoadListener by rewardedListener {
+                override fun adReceived(ad: AppLovinAd) {
+                    bidAd = ad
+                    rewardedListener.adReceived(ad)
+                }
+            })
         } else {
             val interstitial = incentivizedInterstitial
             interstitial?.preload(rewardedListener)

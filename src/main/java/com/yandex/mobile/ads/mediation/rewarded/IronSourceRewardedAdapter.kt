@@ -29,14 +29,13 @@ class IronSourceRewardedAdapter(
         get() = IronSourceAdapterInfoProvider.getAdapterinfo()
 
     /**
-     * The id passed here may be null, either before any load or when the parsed identifier had no
-     * instance id.
+     * The id passed here is null before any load.
      */
     override val isLoaded: Boolean
         get() = ironSourceRewardedManager.isRewardedVideoReady(instanceId)
 
     /**
-     * This is written on every load whose identifier parses, including when the value is null.
+     * This is written on every load whose identifier parses.
      */
     private var instanceId: String? = null
     private var ironSourceRewardedListener: IronSourceRewardedListener? = null
@@ -55,10 +54,7 @@ class IronSourceRewardedAdapter(
                 if (identifier != null) {
                     val appKey = identifier.appKey
                     val identifierInstanceId = identifier.instanceId
-                    // The id is stored before the null check, so a null instance id replaces the
-                    // previous value.
                     instanceId = identifierInstanceId
-                    // With a null instance id, no load starts and no listener callback is made.
                     if (identifierInstanceId != null) {
                         val listener = IronSourceRewardedListener(
                             identifierInstanceId,
@@ -76,7 +72,8 @@ class IronSourceRewardedAdapter(
                         )
                     }
                 } else {
-                    // A null identifier is reported as an identifiers-empty error.
+                    // A null identifier, as when the app key or instance id is missing, is
+                    // reported as an identifiers-empty error.
                     mediatedRewardedAdapterListener.onRewardedAdFailedToLoad(
                         ironSourceAdapterErrorFactory.createIdentifiersEmptyError()
                     )

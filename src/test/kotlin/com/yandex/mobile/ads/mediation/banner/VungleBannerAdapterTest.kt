@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.vungle.warren.VungleBanner
 import com.yandex.mobile.ads.mediation.Recorder
 import com.yandex.mobile.ads.mediation.idle
+import com.yandex.mobile.ads.mediation.uninitialisedVungle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,6 +44,7 @@ class VungleBannerAdapterTest {
         assertEquals(2, bad.calls.count { it.startsWith("onAdFailedToLoad") && "Invalid ad request parameters" in it })
 
         val first = Recorder()
+        uninitialisedVungle()
         VungleBannerAdapter().apply {
             loadBanner(activity, first.listener(), local, ids)
             loadBanner(activity, Recorder().listener(), local, ids)

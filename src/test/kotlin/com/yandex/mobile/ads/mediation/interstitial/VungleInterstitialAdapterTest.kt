@@ -5,6 +5,7 @@ import com.vungle.warren.VungleApiClient
 import com.yandex.mobile.ads.mediation.Recorder
 import com.yandex.mobile.ads.mediation.banner.VungleBannerAdapter
 import com.yandex.mobile.ads.mediation.idle
+import com.yandex.mobile.ads.mediation.uninitialisedVungle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,6 +42,7 @@ class VungleInterstitialAdapterTest {
         assertFalse(adapter.isLoaded())
         adapter.showInterstitial(activity)
         val first = Recorder()
+        uninitialisedVungle()
         adapter.loadInterstitial(activity, first.listener(), emptyMap(), ids)
         adapter.loadInterstitial(activity, Recorder().listener(), emptyMap(), ids)
         idle()
