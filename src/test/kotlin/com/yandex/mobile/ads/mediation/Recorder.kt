@@ -32,7 +32,7 @@ class Recorder {
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-/** The stand-in Vungle SDK keeps its state between tests: after this, the next load initialises it again. */
+/** The stand-in Vungle SDK keeps its state between tests: after this, the next load initialises it. */
 fun uninitialisedVungle() = Vungle::class.java.getDeclaredField("context").run {
     isAccessible = true
     set(null, null)

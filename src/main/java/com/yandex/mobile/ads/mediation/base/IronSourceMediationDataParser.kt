@@ -9,7 +9,8 @@ internal class IronSourceMediationDataParser(
     fun parseIronSourceIdentifier(): IronSourceIdentifier? {
         val appKey = serverExtras[APP_KEY]
         val instanceId = serverExtras[INSTANCE_ID]
-        return if (appKey.isNullOrBlank() || instanceId.isNullOrBlank()) null else IronSourceIdentifier(appKey, instanceId)
+        return if (appKey.isNullOrBlank() || instanceId.isNullOrBlank()) null
+        else IronSourceIdentifier(appKey, instanceId)
     }
 
     fun parseServerAdWidth() = serverExtras[WIDTH]?.toIntOrNull()

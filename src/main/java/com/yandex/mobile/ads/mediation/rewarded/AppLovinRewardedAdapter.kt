@@ -116,7 +116,14 @@ class AppLovinRewardedAdapter : MediatedRewardedAdapter(),
 
         if (interstitial != null && rewardedListener != null && ad != null) {
             bidAd = null
-            interstitial.show(ad, activity, rewardedListener, rewardedListener, rewardedListener, rewardedListener)
+            interstitial.show(
+                ad,
+                activity,
+                rewardedListener,
+                rewardedListener,
+                rewardedListener,
+                rewardedListener
+            )
         } else if (interstitial != null && rewardedListener != null && interstitial.isAdReadyToDisplay) {
             // The same wrapper fills all four listener slots of show, so every show-time event
             // goes through it.
