@@ -35,7 +35,7 @@ class IronSourceBannerAdapter @JvmOverloads constructor(
     /**
      * Gets SDK info.
      */
-    override fun getAdapterInfo(): MediatedAdapterInfo = IronSourceAdapterInfoProvider.getAdapterinfo()
+    override fun getAdapterInfo(): MediatedAdapterInfo = IronSourceAdapterInfoProvider.getAdapterInfo()
 
     /**
      * Loads a banner ad with the given parameters.
@@ -54,9 +54,9 @@ class IronSourceBannerAdapter @JvmOverloads constructor(
         try {
             // A non-Activity context produces the activity-required error, and nothing is created.
             if (context is Activity) {
-                val iironSourceMediationDataParser = IronSourceMediationDataParser(localExtras, serverExtras)
-                val ironSourceIdentifier = iironSourceMediationDataParser.parseIronSourceIdentifier()
-                val size = adSizeConfigurator.calculateAdSize(iironSourceMediationDataParser)
+                val ironSourceMediationDataParser = IronSourceMediationDataParser(localExtras, serverExtras)
+                val ironSourceIdentifier = ironSourceMediationDataParser.parseIronSourceIdentifier()
+                val size = adSizeConfigurator.calculateAdSize(ironSourceMediationDataParser)
                 // The identifiers-empty error is reported when either the identifier or the size
                 // is null, including when only the size could not be calculated.
                 if (ironSourceIdentifier != null && size != null) {
@@ -75,7 +75,7 @@ class IronSourceBannerAdapter @JvmOverloads constructor(
                                 instanceId,
                                 bannerListener,
                                 bannerLayout,
-                                iironSourceMediationDataParser)
+                                ironSourceMediationDataParser)
                         }
                     }
                 } else {

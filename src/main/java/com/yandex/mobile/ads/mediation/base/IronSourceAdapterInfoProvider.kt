@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.utils.IronSourceUtils
 import com.monetization.ads.mediation.base.MediatedAdapterInfo
 
 internal object IronSourceAdapterInfoProvider {
-    fun getAdapterinfo() = MediatedAdapterInfo(
+    fun getAdapterInfo() = MediatedAdapterInfo(
         adapterVersion = "1.0.0.0",
         networkName = "ironsource",
         networkSdkVersion = IronSourceUtils.getSDKVersion(),

@@ -28,7 +28,7 @@ class IronSourceInterstitialAdapter(
     private var instanceId: String? = null
 
     override fun getAdapterInfo(): MediatedAdapterInfo =
-            IronSourceAdapterInfoProvider.getAdapterinfo()
+            IronSourceAdapterInfoProvider.getAdapterInfo()
 
     /**
      * Delegates to the shared manager. Before any load, instanceId is still null and the manager

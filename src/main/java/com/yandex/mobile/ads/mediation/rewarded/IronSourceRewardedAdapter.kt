@@ -26,7 +26,7 @@ class IronSourceRewardedAdapter(
 ) : MediatedRewardedAdapter() {
 
     override val adapterInfo: MediatedAdapterInfo
-        get() = IronSourceAdapterInfoProvider.getAdapterinfo()
+        get() = IronSourceAdapterInfoProvider.getAdapterInfo()
 
     /**
      * The id passed here is null before any load.
