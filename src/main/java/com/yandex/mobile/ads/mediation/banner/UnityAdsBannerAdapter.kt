@@ -46,13 +46,13 @@ class UnityAdsBannerAdapter(
         try {
             val mediationDataParser = UnityAdsMediationDataParser(localExtras, serverExtras)
             val unityAdsIdentifier = mediationDataParser.parseUnityAdsIdentifier()
-            val sourceId = unityAdsIdentifier.gameId
+            val gameId = unityAdsIdentifier.gameId
             val placementId = unityAdsIdentifier.placementId
             val bannerSize = adSizeConfigurator.calculateAdSize(mediationDataParser)
 
             // Each check alone rejects the request before any view is built. For example, a gameId
             // of "  " or an Application context both produce the invalid-request error and return.
-            if (sourceId.isNullOrBlank() || placementId.isNullOrBlank() || bannerSize == null || context !is Activity) {
+            if (gameId.isNullOrBlank() || placementId.isNullOrBlank() || bannerSize == null || context !is Activity) {
                 mediatedBannerAdapterListener.onAdFailedToLoad(unityErrorFactory.createInvalidAdRequestError())
                 return
             }
@@ -71,7 +71,7 @@ class UnityAdsBannerAdapter(
                 // initialize UnityAds SDK, set listener. The ad load will be called from the callback.
                 UnityAdsController.getInstance(unityErrorFactory).initialize(
                     context,
-                    sourceId,
+                    gameId,
                     createInitializationListener(mediatedBannerAdapterListener),
                     mediationDataParser,
                 )

@@ -139,13 +139,13 @@ class MintegralInterstitialAdapter: MediatedInterstitialAdapter(), MediatedBidde
         placementId: String,
         unitId: String,
         listener: MediatedInterstitialAdapterListener,
-        rewardedVideoListener: MintegralInterstitialListener,
+        interstitialListener: MintegralInterstitialListener,
         bidId: String?
     ): MintegralInitializerListener {
         return object : MintegralInitializerListener {
             override fun onInitializeSuccess() {
                 loadInterstitialAd(
-                    context, placementId, unitId, rewardedVideoListener, bidId
+                    context, placementId, unitId, interstitialListener, bidId
                 )
             }
 
@@ -159,7 +159,7 @@ class MintegralInterstitialAdapter: MediatedInterstitialAdapter(), MediatedBidde
         context: Activity,
         placementId: String,
         unitId: String,
-        adapterListener: MintegralInterstitialListener,
+        interstitialListener: MintegralInterstitialListener,
         bidId: String?
     ) {
         // A null or empty bid id takes the plain MBInterstitialVideoHandler path with load(). Any
@@ -170,7 +170,7 @@ class MintegralInterstitialAdapter: MediatedInterstitialAdapter(), MediatedBidde
             )
             // The same MintegralInterstitialListener, built around the adapter listener from
             // loadInterstitial, receives this handler's callbacks.
-            interstitialVideoHandler.setRewardVideoListener(adapterListener)
+            interstitialVideoHandler.setRewardVideoListener(interstitialListener)
             interstitialVideoHandler.playVideoMute(1)
             interstitialVideoHandler.load()
             // The handler is stored only after load() is called, so isLoaded and showInterstitial
@@ -180,7 +180,7 @@ class MintegralInterstitialAdapter: MediatedInterstitialAdapter(), MediatedBidde
             val interstitialVideoHandler = MBBidInterstitialVideoHandler(
                 context, placementId, unitId
             )
-            interstitialVideoHandler.setRewardVideoListener(adapterListener)
+            interstitialVideoHandler.setRewardVideoListener(interstitialListener)
             interstitialVideoHandler.playVideoMute(1)
             interstitialVideoHandler.loadFromBid(bidId)
             // The bid handler is stored after loadFromBid. It is shown via showFromBid, and only

@@ -62,13 +62,13 @@ internal class UnityAdsInterstitialAdapter :
             )
 
             val unityAdsIdentifier = unityAdsMediationDataParser?.parseUnityAdsIdentifier()
-            val appId = unityAdsIdentifier?.gameId
+            val gameId = unityAdsIdentifier?.gameId
             val placementId = unityAdsIdentifier?.placementId
 
             // A null or empty game id, a null or empty placement id, or a non-Activity context
             // ends the request with an invalid-request error. The Activity is later passed to
             // initialize.
-            if (appId.isNullOrEmpty() || placementId.isNullOrEmpty() || context !is Activity) {
+            if (gameId.isNullOrEmpty() || placementId.isNullOrEmpty() || context !is Activity) {
                 mediatedInterstitialAdapterListener
                     .onInterstitialFailedToLoad(unityAdsErrorFactory.createInvalidAdRequestError())
                 return
@@ -97,7 +97,7 @@ internal class UnityAdsInterstitialAdapter :
                 unityAdsMediationDataParser?.let {
                     unityAdsController.initialize(
                         activity = context,
-                        gameId = appId,
+                        gameId = gameId,
                         unityAdsInitListener = this,
                         unityAdsMediationDataParser = it,
                     )

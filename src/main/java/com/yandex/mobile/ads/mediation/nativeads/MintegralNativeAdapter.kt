@@ -144,18 +144,18 @@ internal class MintegralNativeAdapter(
         // The properties for this placement and ad unit are copied and extended by configure
         // before the ad object is built from them.
         val properties = MBNativeHandler.getNativeProperties(placementId, adUnitId).configure()
-        val bCommonNativeAd =
+        val mbCommonNativeAd =
             mbCommonNativeAdProvider.provideMbNativeAd(context, properties, bidId)
         // The native listener also receives the ad object. It is attached before load() is called,
         // so this load's result has somewhere to go.
-        bCommonNativeAd.setAdListener(
+        mbCommonNativeAd.setAdListener(
             MintegralNativeListener(
                 mediatedNativeAdapterListener,
                 errorFactory,
-                bCommonNativeAd,
+                mbCommonNativeAd,
             ),
         )
-        bCommonNativeAd.load()
+        mbCommonNativeAd.load()
     }
 
     /**
