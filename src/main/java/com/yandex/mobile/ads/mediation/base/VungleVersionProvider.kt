@@ -7,16 +7,12 @@ import com.vungle.warren.VungleApiClient
 
 internal class VungleVersionProvider {
 
-    @Deprecated("")
     private companion object {
 
-        @Deprecated("")
         private const val WRAPPER_DELIMITER = ";"
 
-        @Deprecated("")
         private const val PRODUCT_NAME_DELIMITER = "/"
 
-        @Deprecated("")
         private const val DEFAULT_VALUE = "null"
     }
 
