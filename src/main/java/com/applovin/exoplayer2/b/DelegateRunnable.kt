@@ -29,7 +29,6 @@ import com.inmobi.media.l8
 import com.inmobi.media.p7
 import com.inmobi.media.s8
 import com.inmobi.media.yc
-import com.ironsource.environment.thread.IronSourceThreadManager
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity
 import com.my.target.ea
 import com.my.target.k1
@@ -118,7 +117,6 @@ class DelegateRunnable(val kind: Int, val first: Any, val second: Any) : Runnabl
                 // entirely.
                 val runnable = first as Runnable
                 val countDownLatch = second as CountDownLatch
-                val companion = IronSourceThreadManager.INSTANCE
                 runnable.run()
                 androidx.core.widget.b(countDownLatch, 16).run()
             }

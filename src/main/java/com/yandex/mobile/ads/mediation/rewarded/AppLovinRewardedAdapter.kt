@@ -173,8 +173,7 @@ class AppLovinRewardedAdapter : MediatedRewardedAdapter(),
                 }
             })
         } else {
-            val interstitial = incentivizedInterstitial
-            interstitial?.preload(rewardedListener)
+            incentivizedInterstitial?.preload(rewardedListener)
         }
     }
 }
